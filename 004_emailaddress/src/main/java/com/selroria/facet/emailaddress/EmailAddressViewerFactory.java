@@ -1,0 +1,88 @@
+package com.selroria.facet.emailaddress;
+
+import com.selroria.core.model.contactfield.IContactField;
+import com.selroria.core.value.IContactItemValue;
+import com.selroria.ui.common.widget.AbstractWidgetFactory;
+import com.selroria.ui.common.widget.HyperlinkViewerComponentWrapper;
+import com.selroria.ui.common.widget.IContactItemWidget;
+import com.selroria.ui.common.widget.IContactItemWidgetFactory;
+
+import org.eclipse.jface.viewers.ILabelProvider;
+import org.eclipse.swt.program.Program;
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * This factory is responsible for creating the UI widgets used to view Selroria Internet address.
+ */
+public class EmailAddressViewerFactory extends AbstractWidgetFactory implements IContactItemWidgetFactory {
+    /**
+     * {@inheritDoc}
+     */
+    public ILabelProvider getLabelProvider() {
+        return EmailAddressLabelProvider.getInstance();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public IContactItemWidget createWidget(String editorDefinition, boolean isDirectEdit) {
+        // A new wrapper per call, bound to this factory's contact field.
+        return new EmailAddressViewerComponentWrapper(getContactField(), editorDefinition, isDirectEdit);
+    }
+
+    /**
+     * A wrapper for Selroria Internet address viewer component. This provides the link-following capabilities for
+     * following Selroria Internet address links.
+     */
+    private static class EmailAddressViewerComponentWrapper extends HyperlinkViewerComponentWrapper {
+        // The e-mail address last taken from the viewer data.
+        private String email;
+
+
+        /**
+         * Creates an Selroria Internet address viewer component wrapper.
+         * 
+         * @param contactField the contact field represented by this Internet address viewer wrapper.
+         * @param editorDefinition the editor definition for the viewer wrapper.
+         * @param isDirectEdit a flag indicating whether or not the viewer wrapper is for direct-edit.
+         */
+        public EmailAddressViewerComponentWrapper(IContactField contactField, String editorDefinition, boolean isDirectEdit) {
+            super(contactField, editorDefinition, isDirectEdit);
+        }
+
+        /**
+         * {@inheritDoc}
+         */
+        protected void followLink() {
+            Object data = synchronizeToData();
+
+            // If the data is not an IContactItemValue, email keeps its value from an earlier call,
+            // so the previously shown address may be opened.
+            if (data instanceof IContactItemValue) {
+                email = ((IContactItemValue) data).getDisplayValue();
+            }
+
+            if (!StringUtils.isNull(email)) {
+                Program.launch("mailto:" + email);
+            }
+        }
+
+
+        /**
+         * {@inheritDoc}
+         */
+        public void invoke(int button) {
+            // Any mouse button follows the link; the button value is not inspected.
+            followLink();
+        }
+
+        /**
+         * {@inheritDoc}
+         */
+        @Override
+        public void createEditControl(Composite parent) {
+            super.createEditControl(parent);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.selroria.facet.ui.countrycode;
+
+import com.selroria.facet.phonenumber.PhoneNumberPreferences;
+import com.selroria.ui.common.util.ImageUtil;
+
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Shell;
+
+public class CountryCodeDialog extends Dialog {
+
+    private CountryAreaCodeEditor editor = new CountryAreaCodeEditor();
+
+    public CountryCodeDialog(Shell parentShell) {
+        super(parentShell);
+    }
+
+    protected void configureShell(Shell newShell) {
+        newShell.setText("Change country and area code");
+        newShell.setImage(ImageUtil.getCommonImage("address.gif"));
+        super.configureShell(newShell);
+    }
+
+    protected Control createDialogArea(Composite parent) {
+        Composite composite = (Composite) super.createDialogArea(parent);
+        GridLayout layout = new GridLayout(2, false);
+        composite.setLayout(layout);
+
+        editor.createEditControl(composite);
+        // Null makes the editor load the stored codes.
+        editor.synchronizeFromData(null);
+
+        // Only the country code gates OK, so an empty area code can still be saved.
+        editor.getCountryCodeEditor().addDataChangedListener(new DialogValidationListener(this));
+
+        return composite;
+    }
+
+    void updateOkState(String newState) {
+        getButton(IDialogConstants.OK_ID).setEnabled(newState != null && newState.length() > 0);
+    }
+
+    protected void okPressed() {
+        // The editor returns the country code first and the area code second.
+        String[] myNewData = (String[]) editor.synchronizeToData();
+        assert (myNewData.length == 2);
+        PhoneNumberPreferences.saveCodes(myNewData[0], myNewData[1]);
+        super.okPressed();
+    }
+
+}
