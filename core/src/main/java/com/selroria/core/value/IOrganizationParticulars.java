@@ -1,0 +1,7 @@
+package com.selroria.core.value;
+
+/**
+ * An organization, known by its name.
+ */
+public interface IOrganizationParticulars extends IContactItemValue {
+}
