@@ -1,5 +1,6 @@
 package com.selroria.facet.affiliation;
 
+import com.selroria.common.util.StringUtil;
 import com.selroria.core.value.AffiliationParticulars;
 import com.selroria.core.value.IContactItemValue;
 import com.selroria.core.value.IDateParticulars;
@@ -93,12 +94,12 @@ public class AffiliationEditorComponent extends AbstractCompositeEditorComponent
         }
 
         String typeValue = (String) myTypeComponent.synchronizeToData();
-        if (!StringUtils.isNull(typeValue)) {
+        if (!StringUtil.isNull(typeValue)) {
             isNull = false;
         }
 
         String positionValue = (String) myPositionComponent.synchronizeToData();
-        if (!StringUtils.isNull(positionValue)) {
+        if (!StringUtil.isNull(positionValue)) {
             isNull = false;
         }
 

@@ -1,5 +1,6 @@
 package com.selroria.facet.education;
 
+import com.selroria.common.util.StringUtil;
 import com.selroria.core.value.EducationParticulars;
 import com.selroria.core.value.IContactItemValue;
 import com.selroria.core.value.IDateParticulars;
@@ -118,13 +119,13 @@ public class EducationEditorComponent extends AbstractCompositeEditorComponent
         }
         
         String program = (String) myProgramComponent.synchronizeToData();
-        // StringUtils.isNull decides what counts as an empty program or outcome.
-        if (!StringUtils.isNull(program))
+        // StringUtil.isNull decides what counts as an empty program or outcome.
+        if (!StringUtil.isNull(program))
         {
             empty = false;
         }
         String outcome = (String) myOutcomeComponent.synchronizeToData();
-        if (!StringUtils.isNull(outcome))
+        if (!StringUtil.isNull(outcome))
         {
             empty = false;
         }

@@ -1,5 +1,6 @@
 package com.selroria.facet.emailaddress;
 
+import com.selroria.common.util.StringUtil;
 import com.selroria.core.value.EmailAddressParticulars;
 import com.selroria.core.value.IContactItemValue;
 import com.selroria.ui.common.IDataChangedEvent;
@@ -84,9 +85,9 @@ public class EmailAddressEditorComponent extends AbstractEditorComponent impleme
     public Object synchronizeToData() {
         String emailAddress = (String) myEmailAddressComponent.synchronizeToData();
 
-        // No value is produced when StringUtils.isNull rejects the text, so listeners then receive
+        // No value is produced when StringUtil.isNull rejects the text, so listeners then receive
         // null.
-        if (StringUtils.isNull(emailAddress)) {
+        if (StringUtil.isNull(emailAddress)) {
             return null;
         }
 

@@ -1,5 +1,6 @@
 package com.selroria.facet.emailaddress;
 
+import com.selroria.common.util.StringUtil;
 import com.selroria.core.model.contactfield.IContactField;
 import com.selroria.core.value.IContactItemValue;
 import com.selroria.ui.common.widget.AbstractWidgetFactory;
@@ -63,7 +64,7 @@ public class EmailAddressViewerFactory extends AbstractWidgetFactory implements 
                 email = ((IContactItemValue) data).getDisplayValue();
             }
 
-            if (!StringUtils.isNull(email)) {
+            if (!StringUtil.isNull(email)) {
                 Program.launch("mailto:" + email);
             }
         }
