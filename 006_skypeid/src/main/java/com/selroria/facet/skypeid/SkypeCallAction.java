@@ -100,16 +100,6 @@ public class SkypeCallAction implements ISkypeAction {
 							return; // shouldn't monitor anymore
 						}
 						
-						// close the dialog
-						if (dialog[0] != null) {
-							// close() must run on the SWT UI thread, hence asyncExec.
-							dialog[0].getShell().getDisplay().asyncExec(new Runnable(){
-								public void run() {
-									dialog[0].close();
-								}
-							});
-						}
-
 						// bring up the Skype client window if successful
 						if (callSuccess) {
 							try {
@@ -153,6 +143,16 @@ public class SkypeCallAction implements ISkypeAction {
 						// Stops call.cancel() from being attempted after the dialog closes.
 						errorCheckingCallStatus[0] = true;
 					} finally {
+						// close the dialog only once the outcome is recorded, which the UI thread
+						// reads as soon as the dialog closes
+						if (dialog[0] != null && !dialogClosed[0] && !errorCheckingCallStatus[0]) {
+							// close() must run on the SWT UI thread, hence asyncExec.
+							dialog[0].getShell().getDisplay().asyncExec(new Runnable(){
+								public void run() {
+									dialog[0].close();
+								}
+							});
+						}
 						if (logger.isDebugEnabled()) {
 							logger.debug("Call status monitering thread exits.");
 						}
