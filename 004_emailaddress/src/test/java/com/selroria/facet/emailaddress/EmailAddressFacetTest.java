@@ -1,6 +1,8 @@
 package com.selroria.facet.emailaddress;
 
+import static com.selroria.ui.common.SwtTestSupport.activate;
 import static com.selroria.ui.common.SwtTestSupport.find;
+import static com.selroria.ui.common.SwtTestSupport.launchedUrl;
 import static com.selroria.ui.common.SwtTestSupport.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -47,14 +49,17 @@ class EmailAddressFacetTest {
     }
 
     @Test
-    void viewerShowsTheAddressAsALinkAndLabelsIt() {
+    void viewerLinkOpensTheAddressAndIsLabelled() throws Exception {
         EmailAddressViewerFactory factory = new EmailAddressViewerFactory();
         factory.setContactField(field);
         IContactItemWidget viewer = factory.createWidget("Home", true);
         viewer.createEditControl(shell);
         TestModel.Item item = TestModel.item(new EmailAddressParticulars("ann@new.org"));
         viewer.synchronizeFromData(item);
-        assertEquals("ann@new.org", find(shell, Hyperlink.class).get(0).getText());
+        Hyperlink link = find(shell, Hyperlink.class).get(0);
+        assertEquals("ann@new.org", link.getText());
+        activate(link);
+        assertEquals("mailto:ann@new.org", launchedUrl());
         assertSame(item.getData(), viewer.synchronizeToData());
         assertEquals("ann@new.org", factory.getLabelProvider().getText(item));
         assertEquals("", factory.getLabelProvider().getText(TestModel.item(null)));

@@ -1,5 +1,6 @@
 package com.selroria.facet.skypeid;
 
+import static com.selroria.ui.common.SwtTestSupport.activate;
 import static com.selroria.ui.common.SwtTestSupport.answerDialogs;
 import static com.selroria.ui.common.SwtTestSupport.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -10,7 +11,6 @@ import com.selroria.stubs.skypeclient.SkypeClientStandIn;
 import com.selroria.ui.common.SwtTestSupport;
 import com.selroria.ui.common.TestModel;
 import com.selroria.ui.common.widget.AbstractWidgetFactory;
-import com.selroria.ui.common.widget.HyperlinkViewerComponentWrapper;
 import com.selroria.ui.common.widget.IContactItemWidget;
 import com.skype.Skype;
 import com.skype.connector.Connector;
@@ -22,6 +22,7 @@ import java.util.Properties;
 
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.forms.widgets.Hyperlink;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -55,7 +56,8 @@ class SkypeIdFacetTest {
         IContactItemWidget link = factory.createWidget("Chat", true);
         link.createEditControl(shell);
         link.synchronizeFromData(TestModel.item(new DefaultContactItemValue(skypeId)));
-        ((HyperlinkViewerComponentWrapper) link).invoke(1);
+        List<Hyperlink> links = find(shell, Hyperlink.class);
+        activate(links.get(links.size() - 1));
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.selroria.ui.common;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 import org.eclipse.swt.SWT;
@@ -81,10 +84,32 @@ public class SwtTestSupport {
     }
 
     /**
+     * Activates a forms hyperlink as the Enter key does.
+     */
+    public static void activate(Control link) {
+        Event event = new Event();
+        event.character = '\r';
+        link.notifyListeners(SWT.KeyDown, event);
+    }
+
+    /**
      * From now on until the next call, records each dialog that opens as "title: its labels" and
      * presses the button given after its title; the argument pairs are title, button.
      */
     public static List<String> answerDialogs(String... titlesAndButtons) {
+        return onDialogs(shell -> {
+            int answer = Arrays.asList(titlesAndButtons).indexOf(shell.getText());
+            if (answer >= 0) {
+                press(shell, titlesAndButtons[answer + 1]);
+            }
+        });
+    }
+
+    /**
+     * From now on until the next call, records each dialog that opens as "title: its labels" and
+     * hands it to the action.
+     */
+    public static List<String> onDialogs(Consumer<Shell> action) {
         Display display = Display.getDefault();
         Set<Shell> seen = new HashSet<Shell>(Arrays.asList(display.getShells()));
         List<String> transcript = new ArrayList<String>();
@@ -95,13 +120,9 @@ public class SwtTestSupport {
                 }
                 for (Shell shell : display.getShells()) {
                     if (shell.isVisible() && seen.add(shell)) {
-                        String title = shell.getText();
-                        transcript.add(title + ": " + find(shell, Label.class).stream().map(Label::getText)
+                        transcript.add(shell.getText() + ": " + find(shell, Label.class).stream().map(Label::getText)
                                 .filter(text -> !text.isEmpty()).collect(Collectors.joining(" ")));
-                        int answer = Arrays.asList(titlesAndButtons).indexOf(title);
-                        if (answer >= 0) {
-                            press(shell, titlesAndButtons[answer + 1]);
-                        }
+                        action.accept(shell);
                     }
                 }
                 display.timerExec(50, this);
@@ -109,5 +130,19 @@ public class SwtTestSupport {
         };
         display.timerExec(50, ourDialogPoller);
         return transcript;
+    }
+
+    /**
+     * Waits for the URL that the system was last asked to open, as the test's URL recorder
+     * (src/test/xdg) wrote it, and forgets it.
+     */
+    public static String launchedUrl() throws Exception {
+        Path file = Path.of(System.getenv("LAUNCHED_URLS"));
+        for (int i = 0; i < 50 && (Files.notExists(file) || Files.size(file) == 0); i++) {
+            Thread.sleep(100);
+        }
+        List<String> urls = Files.readAllLines(file);
+        Files.delete(file);
+        return urls.get(urls.size() - 1);
     }
 }

@@ -1,0 +1,39 @@
+package com.selroria.ui.common;
+
+import org.eclipse.jface.dialogs.Dialog;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.program.Program;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.forms.events.HyperlinkAdapter;
+import org.eclipse.ui.forms.events.HyperlinkEvent;
+import org.eclipse.ui.forms.widgets.ImageHyperlink;
+
+/**
+ * A help icon that opens the online help page of a screen.
+ */
+public class ContextHelpWidget extends Composite {
+
+    private static final String HELP_URL = "http://help.nexora.example/help/doku.php?id=";
+
+    public ContextHelpWidget(Composite parent, final String helpId) {
+        super(parent, SWT.NONE);
+        setLayout(new FillLayout());
+        ImageHyperlink link = new ImageHyperlink(this, SWT.NONE);
+        link.setImage(JFaceResources.getImage(Dialog.DLG_IMG_HELP));
+        link.setToolTipText("Help");
+        link.addHyperlinkListener(new HyperlinkAdapter() {
+            public void linkActivated(HyperlinkEvent e) {
+                openHelp(helpId);
+            }
+        });
+    }
+
+    /**
+     * Opens the help page with the given id in the system's browser.
+     */
+    public static void openHelp(String helpId) {
+        Program.launch(HELP_URL + helpId);
+    }
+}
