@@ -1,17 +1,15 @@
 package com.selroria.ui.common;
 
-import org.eclipse.jface.dialogs.Dialog;
-import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.program.Program;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.forms.events.HyperlinkAdapter;
 import org.eclipse.ui.forms.events.HyperlinkEvent;
-import org.eclipse.ui.forms.widgets.ImageHyperlink;
+import org.eclipse.ui.forms.widgets.Hyperlink;
 
 /**
- * A help icon that opens the online help page of a screen.
+ * A "Help" link that opens the online help page of a screen.
  */
 public class ContextHelpWidget extends Composite {
 
@@ -20,9 +18,10 @@ public class ContextHelpWidget extends Composite {
     public ContextHelpWidget(Composite parent, final String helpId) {
         super(parent, SWT.NONE);
         setLayout(new FillLayout());
-        ImageHyperlink link = new ImageHyperlink(this, SWT.NONE);
-        link.setImage(JFaceResources.getImage(Dialog.DLG_IMG_HELP));
-        link.setToolTipText("Help");
+        Hyperlink link = new Hyperlink(this, SWT.NONE);
+        link.setText("Help");
+        link.setUnderlined(true);
+        link.setForeground(getDisplay().getSystemColor(SWT.COLOR_LINK_FOREGROUND));
         link.addHyperlinkListener(new HyperlinkAdapter() {
             public void linkActivated(HyperlinkEvent e) {
                 openHelp(helpId);

@@ -6,10 +6,11 @@ import com.selroria.ui.common.util.UIUtil;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
@@ -27,7 +28,7 @@ public abstract class AbstractSelroriaDialog {
     private final int myStyle;
     private Shell myShell;
     private Button myFinishButton;
-    private boolean mySized;
+    private Point mySize;
 
     /**
      * @param style SWT style bits added to those of a modal dialog shell
@@ -75,8 +76,10 @@ public abstract class AbstractSelroriaDialog {
         new Label(myShell, SWT.SEPARATOR | SWT.HORIZONTAL).setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
         createButtons();
         refreshButtons();
-        if (!mySized) {
+        if (mySize == null) {
             myShell.pack();
+        } else {
+            myShell.setSize(mySize.x, Math.max(mySize.y, myShell.computeSize(mySize.x, SWT.DEFAULT).y));
         }
         myShell.open();
         while (!myShell.isDisposed()) {
@@ -132,9 +135,11 @@ public abstract class AbstractSelroriaDialog {
         }
     }
 
+    /**
+     * Sets the width of the dialog and its height, which grows to show all of the dialog.
+     */
     protected void setSize(int width, int height) {
-        myShell.setSize(width, height);
-        mySized = true;
+        mySize = new Point(width, height);
     }
 
     /**
