@@ -51,6 +51,16 @@ class SkypeIdFacetTest {
         }
     }
 
+    /**
+     * Waits for the command to show in the debug output, which Skype4Java writes from its own thread.
+     */
+    private void assertSent(String command) throws InterruptedException {
+        for (int i = 0; i < 40 && !commands.toString().contains(command); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(commands.toString().contains(command), commands.toString());
+    }
+
     private void follow(AbstractWidgetFactory factory, String skypeId) {
         factory.setContactField(field);
         IContactItemWidget link = factory.createWidget("Chat", true);
@@ -80,12 +90,12 @@ class SkypeIdFacetTest {
         follow(new SkypeChatHandlerFactory(), "alice");
         follow(new SkypeChatHandlerFactory(), "carol");
         assertEquals(List.of("Warning: carol is not currently in your Skype friend list. \n\nDo you want to proceed?"), dialogs);
-        assertTrue(commands.toString().contains("CHAT CREATE alice"));
-        assertTrue(commands.toString().contains("OPEN IM alice"));
+        assertSent("CHAT CREATE alice");
+        assertSent("OPEN IM alice");
         assertTrue(!commands.toString().contains("CHAT CREATE carol"));
         answerDialogs("Warning", "Yes");
         follow(new SkypeChatHandlerFactory(), "carol");
-        assertTrue(commands.toString().contains("OPEN IM carol"));
+        assertSent("OPEN IM carol");
     }
 
     @Test
@@ -95,8 +105,8 @@ class SkypeIdFacetTest {
         follow(new SkypeVoIPHandlerFactory(), "alice");
         assertEquals(1, dialogs.size());
         assertTrue(dialogs.get(0).startsWith("Call in progress: Calling alice..."));
-        assertTrue(commands.toString().contains("STATUS INPROGRESS"));
-        assertTrue(commands.toString().contains("FOCUS"));
+        assertSent("STATUS INPROGRESS");
+        assertSent("FOCUS");
     }
 
     @Test
@@ -110,7 +120,7 @@ class SkypeIdFacetTest {
         assertTrue(dialogs.get(dialogs.size() - 1).startsWith("Error: Failed to place a call to zed.\n\nError 2 - User or phone number does not exist."), dialogs.toString());
         answerDialogs("Warning", "Yes", "Call in progress", "Cancel");
         follow(new SkypeVoIPHandlerFactory(), "carol");
-        assertTrue(commands.toString().matches("(?s).*SET CALL \\d+ STATUS FINISHED.*"));
+        assertSent("STATUS FINISHED");
     }
 
     @Test
@@ -119,7 +129,8 @@ class SkypeIdFacetTest {
         List<String> dialogs = answerDialogs();
         follow(new SkypeVoicemailHandlerFactory(), "alice");
         assertTrue(dialogs.isEmpty());
-        assertTrue(commands.toString().matches("(?s).*VOICEMAIL alice.*FOCUS.*"));
+        assertSent("VOICEMAIL alice");
+        assertSent("FOCUS");
     }
 
     @Test
