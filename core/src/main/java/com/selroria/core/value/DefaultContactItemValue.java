@@ -28,8 +28,4 @@ public class DefaultContactItemValue implements IContactItemValue {
     public boolean isNull() {
         return StringUtil.isNull(myText);
     }
-
-    public String toString() {
-        return myText;
-    }
 }

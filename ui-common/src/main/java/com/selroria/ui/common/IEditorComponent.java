@@ -31,11 +31,7 @@ public interface IEditorComponent {
 
     void setSelected();
 
-    void setEnabled(boolean enabled);
-
     void setHeight(int height);
-
-    void setLayoutData(Object layoutData);
 
     void setBackground(Color color);
 

@@ -63,14 +63,6 @@ public class SwtTestSupport {
     }
 
     /**
-     * Runs the pending events.
-     */
-    public static void flush() {
-        while (Display.getDefault().readAndDispatch()) {
-        }
-    }
-
-    /**
      * Presses the button with the label (mnemonics left out).
      */
     public static void press(Composite root, String label) {

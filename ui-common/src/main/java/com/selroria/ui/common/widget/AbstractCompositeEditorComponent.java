@@ -39,12 +39,6 @@ public abstract class AbstractCompositeEditorComponent extends AbstractEditorCom
         getSubComponents()[0].setFocus();
     }
 
-    public void setEnabled(boolean enabled) {
-        for (IEditorComponent component : getSubComponents()) {
-            component.setEnabled(enabled);
-        }
-    }
-
     public void setBackground(Color color) {
         myGroup.setBackground(color);
         for (IEditorComponent component : getSubComponents()) {

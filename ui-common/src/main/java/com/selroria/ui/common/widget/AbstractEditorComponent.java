@@ -10,7 +10,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 
 /**
- * Holds an editor's data changed listeners. Selection, enabling, height and layout data do nothing
+ * Holds an editor's data changed listeners. Selection, height and layout data do nothing
  * unless a subclass says otherwise.
  */
 public abstract class AbstractEditorComponent implements IEditorComponent {
@@ -38,9 +38,6 @@ public abstract class AbstractEditorComponent implements IEditorComponent {
     }
 
     public void setSelected() {
-    }
-
-    public void setEnabled(boolean enabled) {
     }
 
     public void setHeight(int height) {

@@ -39,11 +39,9 @@ public class ContactDetailEditorComponentWrapper implements IContactItemWidget {
         myDelegateComponent.createEditControl(parent);
     }
 
-    protected Label createLabel(Composite parent) {
-        Label label = new Label(parent, SWT.NONE);
-        label.setText(myContactFieldQualifier == null ? myContactField.getLabel()
+    protected void createLabel(Composite parent) {
+        new Label(parent, SWT.NONE).setText(myContactFieldQualifier == null ? myContactField.getLabel()
                 : myContactFieldQualifier + " " + myContactField.getLabel());
-        return label;
     }
 
     public void synchronizeFromData(IContactDetailItem contactDetailItem) {

@@ -58,17 +58,8 @@ public class LabelAndIconEditorComponent extends AbstractEditorComponent {
         myDelegateComponent.setSelected();
     }
 
-    public void setEnabled(boolean enabled) {
-        myLabel.setEnabled(enabled);
-        myDelegateComponent.setEnabled(enabled);
-    }
-
     public void setHeight(int height) {
         myDelegateComponent.setHeight(height);
-    }
-
-    public void setLayoutData(Object layoutData) {
-        myDelegateComponent.setLayoutData(layoutData);
     }
 
     public void setBackground(Color color) {

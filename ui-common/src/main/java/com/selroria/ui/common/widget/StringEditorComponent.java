@@ -65,10 +65,6 @@ public class StringEditorComponent extends AbstractEditorComponent implements Mo
         ((GridData) myEditField.getLayoutData()).heightHint = height;
     }
 
-    public void setLayoutData(Object layoutData) {
-        myEditField.setLayoutData(layoutData);
-    }
-
     public void setBackground(Color color) {
         if (myEditField != null) {
             myEditField.setBackground(color);
