@@ -1,5 +1,6 @@
 package com.selroria.facet.title;
 
+import com.selroria.core.model.IContactDetailItem;
 import com.selroria.core.model.contactfield.IContactField;
 import com.selroria.ui.common.widget.ContactDetailEditorComponentWrapper;
 import com.selroria.ui.common.widget.IEditorComponentCreator;
@@ -21,5 +22,12 @@ public class TitleEditorComponentWrapper extends ContactDetailEditorComponentWra
      */
     protected void createDelegateEditControl(Composite uiParent_p, boolean readOnly_p) {
         ((TitleEditorComponent)myDelegateComponent).createEditControl(uiParent_p, readOnly_p);
+    }
+
+    /**
+     * The delegate reads the title as text.
+     */
+    protected Object getDataForDelegate(IContactDetailItem mainField_p) {
+        return mainField_p.getData() == null ? null : mainField_p.getData().getDisplayValue();
     }
 }

@@ -42,16 +42,21 @@ class TitleFacetTest {
     }
 
     @Test
-    void numericTextPicksTheTitleByIndex() {
-        TitleEditorComponent editor = new TitleEditorComponent();
-        editor.createEditControl(shell, true);
-        editor.synchronizeFromData("3");
-        assertEquals("Miss", editor.synchronizeToData());
-        editor.synchronizeFromData("17");
-        editor.synchronizeFromData(null);
-        assertEquals("Miss", editor.synchronizeToData());
-        editor.synchronizeFromData("Lady");
-        assertEquals("Lady", find(shell, Combo.class).get(0).getText());
+    void savedTitleLoadsBackIntoTheEditor() {
+        TitleEditorFactory factory = new TitleEditorFactory();
+        factory.setContactField(field);
+        IContactItemWidget widget = factory.createWidget(null, true);
+        widget.createEditControl(shell);
+        Combo combo = find(shell, Combo.class).get(0);
+        widget.synchronizeFromData(TestModel.item(new DefaultContactItemValue("Dr")));
+        assertEquals("Dr", combo.getText());
+        assertEquals("Dr", widget.synchronizeToData());
+        widget.synchronizeFromData(TestModel.item(new DefaultContactItemValue("3")));
+        assertEquals("Miss", combo.getText());
+        widget.synchronizeFromData(TestModel.item(new DefaultContactItemValue("17")));
+        widget.synchronizeFromData(null);
+        assertEquals("Miss", combo.getText());
+        assertEquals("Miss", widget.synchronizeToData());
     }
 
     @Test
