@@ -58,8 +58,8 @@ public class EmailAddressViewerFactory extends AbstractWidgetFactory implements 
         protected void followLink() {
             Object data = synchronizeToData();
 
-            // If the data is not an IContactItemValue, email keeps its value from an earlier call,
-            // so the previously shown address may be opened.
+            // If the data is not an IContactItemValue, there is no address to open.
+            email = null;
             if (data instanceof IContactItemValue) {
                 email = ((IContactItemValue) data).getDisplayValue();
             }
