@@ -39,6 +39,12 @@ public class CountryCodeDialog extends Dialog {
         return composite;
     }
 
+    protected void createButtonsForButtonBar(Composite parent) {
+        super.createButtonsForButtonBar(parent);
+        // The listener fires only on later edits, so OK starts from the loaded country code.
+        updateOkState((String) editor.getCountryCodeEditor().synchronizeToData());
+    }
+
     void updateOkState(String newState) {
         getButton(IDialogConstants.OK_ID).setEnabled(newState != null && newState.length() > 0);
     }
