@@ -98,8 +98,7 @@ public class EducationEditorComponent extends AbstractCompositeEditorComponent
 
     public Object synchronizeToData()
     {
-        // Only provider, the two dates, program and outcome decide emptiness. If only activities
-        // or notes hold text, null is returned and that text is dropped.
+        // Null is returned only when every field, activities and notes included, is empty.
         boolean empty = true;
         IOrganizationParticulars provider = (IOrganizationParticulars) myProviderComponent.synchronizeToData();
         if (provider != null && !provider.isNull())
@@ -130,14 +129,14 @@ public class EducationEditorComponent extends AbstractCompositeEditorComponent
             empty = false;
         }
         
-        if (empty)
+        if (empty && StringUtil.isNull((String) myActivitiesComponent.synchronizeToData())
+                && StringUtil.isNull((String) myDescriptionComponent.synchronizeToData()))
         {
             return null;
         }
         
         EducationParticulars education = new EducationParticulars(provider, startDate, endDate, program, outcome);
-        // Activities and notes are read only after the emptiness check and are set only when not
-        // null.
+        // Activities and notes are set only when not null.
         String activities = (String) myActivitiesComponent.synchronizeToData();
         if (activities != null)
         {

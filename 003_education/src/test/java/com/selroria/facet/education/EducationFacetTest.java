@@ -53,9 +53,12 @@ class EducationFacetTest {
     }
 
     @Test
-    void activitiesAndNotesAloneGiveNull() {
+    void activitiesAndNotesAloneAreKeptAndEmptyGivesNull() {
         IContactItemWidget widget = editor();
         type(shell, "", "", "", "", "", "Rowing", "Notes");
+        EducationParticulars given = (EducationParticulars) widget.synchronizeToData();
+        assertEquals("Rowing|Notes|false", given.getActivities() + "|" + given.getDescription() + "|" + given.isNull());
+        type(shell, "", "", "", "", "", "", " ");
         assertNull(widget.synchronizeToData());
     }
 

@@ -1,5 +1,7 @@
 package com.selroria.core.value;
 
+import com.selroria.common.util.StringUtil;
+
 /**
  * A course of education: provider, period, program and outcome, with optional activities and
  * notes. It is shown like an affiliation, e.g. "BSc Physics, First at Leeds (2010 - 2013)".
@@ -72,6 +74,6 @@ public class EducationParticulars implements IAddressParticulars {
     }
 
     public boolean isNull() {
-        return getDisplayValue().length() == 0;
+        return getDisplayValue().length() == 0 && StringUtil.isNull(myActivities) && StringUtil.isNull(myDescription);
     }
 }
