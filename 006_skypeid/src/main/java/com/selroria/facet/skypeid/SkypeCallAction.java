@@ -1,5 +1,6 @@
 package com.selroria.facet.skypeid;
 
+import com.selroria.common.util.ExceptionUtil;
 import com.selroria.common.util.ThreadUtil;
 import com.selroria.ui.common.util.ImageUtil;
 import com.selroria.ui.common.util.UIUtil;
@@ -214,14 +215,14 @@ public class SkypeCallAction implements ISkypeAction {
 				try {
 					call.cancel();
 				} catch (SkypeException e1) {
-					// do nothing
+					SkypeUtils.openErrorDialog("Error", 
+						"Failed to end the call to " + skypeId + ".\n\n" + ExceptionUtil.toString(e1)
+					);
 				}
 			}				
 		} catch (SkypeException se) {
 			se.printStackTrace();
-			// Only the message and cause are carried over; the SkypeException itself does not
-			// become the cause.
-			throw new SkypeInvokeException(se.getMessage(), se.getCause());
+			throw new SkypeInvokeException(se.getMessage(), se);
 		} catch (Exception e) {
 			logger.error("FIXME: Error calling " + skypeId, e);
 		} finally {
