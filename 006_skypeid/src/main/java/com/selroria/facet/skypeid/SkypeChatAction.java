@@ -41,7 +41,7 @@ public class SkypeChatAction implements ISkypeAction {
 			}
 		} catch (SkypeException se) {
 			se.printStackTrace();
-			throw new SkypeInvokeException( se.getMessage(), se.getCause() );
+			throw new SkypeInvokeException( se.getMessage(), se );
 		}
 	}
 

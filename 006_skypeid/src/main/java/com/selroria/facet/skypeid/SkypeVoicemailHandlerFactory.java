@@ -34,7 +34,7 @@ public class SkypeVoicemailHandlerFactory extends AbstractWidgetFactory {
 				}
 			} catch (SkypeException se) {
 				se.printStackTrace();
-				throw new SkypeInvokeException( se.getMessage(), se.getCause() );
+				throw new SkypeInvokeException( se.getMessage(), se );
 			}
 		}
 		public String getDisplayVerb() {
