@@ -37,7 +37,7 @@ public class AffiliationLabelProvider extends DefaultContactItemLabelProvider {
         /**
          * Returns the same shared instance, typed as the base provider.
          */
-        public static DefaultContactItemLabelProvider getInstance_2() {
+        public static DefaultContactItemLabelProvider getDefaultInstance() {
             return getInstance();
         }
     }

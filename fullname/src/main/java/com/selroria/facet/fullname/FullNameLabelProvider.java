@@ -36,7 +36,7 @@ public class FullNameLabelProvider extends DefaultContactItemLabelProvider {
     }
 
     // Shared instance typed as the default label provider
-    public static DefaultContactItemLabelProvider getInstance_2() {
+    public static DefaultContactItemLabelProvider getDefaultInstance() {
         return getInstance();
     }
 }
