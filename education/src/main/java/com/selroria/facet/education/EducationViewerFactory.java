@@ -44,12 +44,12 @@ public class EducationViewerFactory extends StringViewerFactory
         protected Object getDataForDelegate(IContactDetailItem detail)
         {
             assert detail.getData() instanceof IAddressParticulars;
-            IAddressParticulars fp = (IAddressParticulars) detail.getData();
-            if (fp == null || fp.isNull())
+            IAddressParticulars addressValue = (IAddressParticulars) detail.getData();
+            if (addressValue == null || addressValue.isNull())
             {
                 return null;
             }
-            return fp.getDisplayValue();
+            return addressValue.getDisplayValue();
         }
     }
 }

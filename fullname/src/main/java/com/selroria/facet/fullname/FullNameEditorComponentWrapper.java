@@ -25,7 +25,7 @@ public class FullNameEditorComponentWrapper extends ContactDetailEditorComponent
      * "Name" gives "Home Name".
      */
     protected void createDelegateEditControl(Composite parent, boolean allowQualifiers) {
-        IEditorComponent myRealDelegate;
+        IEditorComponent realDelegate;
         String groupTitle = "";
 
         if (allowQualifiers) {
@@ -39,16 +39,16 @@ public class FullNameEditorComponentWrapper extends ContactDetailEditorComponent
         // The delegate may be wrapped in a LabelAndIconEditorComponent. Unwrapping it lets a
         // FullNameEditorComponent receive the group title.
         if (myDelegateComponent instanceof LabelAndIconEditorComponent) {
-            myRealDelegate = ((LabelAndIconEditorComponent) myDelegateComponent).getDelegateComponent();
+            realDelegate = ((LabelAndIconEditorComponent) myDelegateComponent).getDelegateComponent();
         } else {
-            myRealDelegate = myDelegateComponent;
+            realDelegate = myDelegateComponent;
         }
 
-        if (myRealDelegate instanceof FullNameEditorComponent) {
-            ((FullNameEditorComponent) myRealDelegate).createEditControl(parent, groupTitle);
+        if (realDelegate instanceof FullNameEditorComponent) {
+            ((FullNameEditorComponent) realDelegate).createEditControl(parent, groupTitle);
         } else {
             // Any other delegate gets the plain call, and the title is dropped.
-            myRealDelegate.createEditControl(parent);
+            realDelegate.createEditControl(parent);
         }
     }
 

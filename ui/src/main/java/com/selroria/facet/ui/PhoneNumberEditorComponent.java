@@ -31,10 +31,10 @@ public class PhoneNumberEditorComponent extends StringEditorComponent implements
             super.synchronizeFromData(null);
         }
         else if (data instanceof PhoneNumber) {
-            PhoneNumber myData = (PhoneNumber) data;
+            PhoneNumber phoneNumber = (PhoneNumber) data;
             // A parsed number is shown as "+" followed by the country, area and local parts with
             // no separators. For example, 44, 20 and 79460000 give "+442079460000".
-            super.synchronizeFromData("+" + myData.getCountryCode() + myData.getAreaCode() + myData.getLocalNumber());
+            super.synchronizeFromData("+" + phoneNumber.getCountryCode() + phoneNumber.getAreaCode() + phoneNumber.getLocalNumber());
         } else {
             // Any other non-null value must be an IContactItemValue, or this cast throws
             // ClassCastException.

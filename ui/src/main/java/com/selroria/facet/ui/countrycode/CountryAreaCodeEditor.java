@@ -31,11 +31,11 @@ public class CountryAreaCodeEditor extends AbstractEditorComponent {
         // Only a two-element String array is shown as given. Null, other values and, with asserts
         // off, wrong-length arrays load the stored preferences instead.
         if (data instanceof String[]) {
-            String[] myData = (String[]) data;
-            assert (myData.length == 2);
-            if (myData.length == 2) {
-                countryCodeEditor.synchronizeFromData(myData[0]);
-                areaCodeEditor.synchronizeFromData(myData[1]);
+            String[] codes = (String[]) data;
+            assert (codes.length == 2);
+            if (codes.length == 2) {
+                countryCodeEditor.synchronizeFromData(codes[0]);
+                areaCodeEditor.synchronizeFromData(codes[1]);
                 return;
             }
         }
@@ -45,10 +45,10 @@ public class CountryAreaCodeEditor extends AbstractEditorComponent {
     }
 
     public Object synchronizeToData() {
-        String myCountryCode = (String) countryCodeEditor.synchronizeToData();
-        String myAreaCode = (String) areaCodeEditor.synchronizeToData();
+        String countryCode = (String) countryCodeEditor.synchronizeToData();
+        String areaCode = (String) areaCodeEditor.synchronizeToData();
         // Callers index on this order: element 0 is the country code, element 1 the area code.
-        return new String[]{myCountryCode, myAreaCode};
+        return new String[]{countryCode, areaCode};
     }
 
     public IEditorComponent getCountryCodeEditor() {

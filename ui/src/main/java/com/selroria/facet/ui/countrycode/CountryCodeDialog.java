@@ -51,9 +51,9 @@ public class CountryCodeDialog extends Dialog {
 
     protected void okPressed() {
         // The editor returns the country code first and the area code second.
-        String[] myNewData = (String[]) editor.synchronizeToData();
-        assert (myNewData.length == 2);
-        PhoneNumberPreferences.saveCodes(myNewData[0], myNewData[1]);
+        String[] newData = (String[]) editor.synchronizeToData();
+        assert (newData.length == 2);
+        PhoneNumberPreferences.saveCodes(newData[0], newData[1]);
         super.okPressed();
     }
 

@@ -91,10 +91,10 @@ public class CountryCodePreferencePage extends PreferencePage {
     }
 
     public boolean performOk() {
-        String[] myNewData = (String[]) editor.synchronizeToData();
-        assert (myNewData.length == 2);
+        String[] newData = (String[]) editor.synchronizeToData();
+        assert (newData.length == 2);
         // Element 0 is the country code and element 1 is the area code.
-        PhoneNumberPreferences.saveCodes(myNewData[0], myNewData[1]);
+        PhoneNumberPreferences.saveCodes(newData[0], newData[1]);
         return super.performOk();
     }
 

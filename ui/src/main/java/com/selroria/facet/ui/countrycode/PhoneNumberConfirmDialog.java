@@ -92,22 +92,22 @@ public class PhoneNumberConfirmDialog extends AbstractSelroriaDialog {
         codeEditor.getAreaCodeEditor().addDataChangedListener(new AreaCodeListener(this));
         codeEditor.getCountryCodeEditor().addDataChangedListener(new CountryCodeListener(this));
 
-         StringBuffer buffer4 = new StringBuffer();
-                buffer4.append("<form>");
-                buffer4.append("<p>");
-                 buffer4.append("Note: Nexora attempts to convert local telephone numbers to a standard international number format based ");
-                 buffer4.append("on these preferences - and checks other numbers for conformance  ");
-                 buffer4.append("<control href=\"helpLink\"/> . ");
-                              buffer4.append("</p><p>");
-                              buffer4.append("Please be sure to check all telephone numbers entered or imported into Nexora yourself as our conversion may not always be accurate.");
-                              buffer4.append("</p>");
-                              buffer4.append("</form>");
+         StringBuffer buffer = new StringBuffer();
+                buffer.append("<form>");
+                buffer.append("<p>");
+                 buffer.append("Note: Nexora attempts to convert local telephone numbers to a standard international number format based ");
+                 buffer.append("on these preferences - and checks other numbers for conformance  ");
+                 buffer.append("<control href=\"helpLink\"/> . ");
+                              buffer.append("</p><p>");
+                              buffer.append("Please be sure to check all telephone numbers entered or imported into Nexora yourself as our conversion may not always be accurate.");
+                              buffer.append("</p>");
+                              buffer.append("</form>");
         helpText = UIUtil.createText(client);
         moreDetailsLink = tk.createHyperlink(helpText, " (More Details)", SWT.NONE);
         moreDetailsLink.addHyperlinkListener(new HelpLinkListener(this));
         // The hyperlink is registered under the key named by the control tag in the help markup.
         helpText.setControl("helpLink", moreDetailsLink);
-        helpText.setText(buffer4.toString(), true, true);
+        helpText.setText(buffer.toString(), true, true);
         fd = new FormData();
         fd.top = new FormAttachment(editorComposite, 10);
         fd.left = new FormAttachment(0, 10);
@@ -117,9 +117,9 @@ public class PhoneNumberConfirmDialog extends AbstractSelroriaDialog {
 
         // This seeds the mirrored fields from the loaded codes, because the listeners fire only on
         // later edits. Without it, Finish would stay disabled even when codes are already stored.
-        String[] myNewData = (String[]) codeEditor.synchronizeToData();
-        countryCode = myNewData[0];
-        areaCode = myNewData[1];
+        String[] newData = (String[]) codeEditor.synchronizeToData();
+        countryCode = newData[0];
+        areaCode = newData[1];
 
         // This must follow the seeding so the first Finish state matches the loaded values.
         updateFinishState();
