@@ -21,8 +21,7 @@ public class AddressLabelProvider extends DefaultContactItemLabelProvider {
 		// Only address values show their display value; null or any other value type falls back to
 		// the default label.
 		if ((value != null) && (value instanceof IAddressParticulars)) {			
-			IAddressParticulars particulars = (IAddressParticulars) value;
-			return particulars.getDisplayValue();
+			return value.getDisplayValue();
 		}
 		return super.getText(element);
 	}

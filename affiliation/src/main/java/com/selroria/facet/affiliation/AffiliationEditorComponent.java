@@ -108,9 +108,8 @@ public class AffiliationEditorComponent extends AbstractCompositeEditorComponent
         }
 
         // Once any one field is set, all five values go in as read, null ones included.
-        AffiliationParticulars affiliationParticulars = new AffiliationParticulars(
+        return new AffiliationParticulars(
                 organizationValue, startDateValue, endDateValue, typeValue, positionValue);
-        return affiliationParticulars;
     }
 
     /**

@@ -30,8 +30,7 @@ public class AffiliationLabelProvider extends DefaultContactItemLabelProvider {
             if (contactDetail == null || !(contactDetail instanceof IAddressParticulars)) {
                 return super.getText(element);
             }
-            IAddressParticulars addressValue = (IAddressParticulars) contactDetail;
-            return addressValue.getDisplayValue();
+            return contactDetail.getDisplayValue();
         }
 
         /**

@@ -38,7 +38,7 @@ public class EducationLabelProvider extends DefaultContactItemLabelProvider
         // A null detail or any non-address detail falls back to the default label text.
         if (detail != null && detail instanceof IAddressParticulars)
         {
-            return ((IAddressParticulars) detail).getDisplayValue();
+            return detail.getDisplayValue();
         }
         return super.getText(element);
     }

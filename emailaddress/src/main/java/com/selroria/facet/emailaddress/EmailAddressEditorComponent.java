@@ -64,7 +64,7 @@ public class EmailAddressEditorComponent extends AbstractEditorComponent impleme
                 myAddressType = emailParticulars.getAddressType();
                 myAddressTag = emailParticulars.getAddressTag();
             } else if (data instanceof String) {
-                myEmailAddressComponent.synchronizeFromData((String) data);
+                myEmailAddressComponent.synchronizeFromData(data);
 
                 myAddressType = null;
                 myAddressTag = null;

@@ -4,7 +4,6 @@ import com.selroria.core.model.IContactDetailItem;
 import com.selroria.core.model.IPerson;
 import com.selroria.core.model.contactfield.IContactField;
 import com.selroria.core.model.contactfield.IFacetView;
-import com.selroria.core.model.contactfield.IInputField;
 import com.selroria.core.model.contactfield.impl.DefaultFacetController;
 import com.selroria.core.value.FullNameParticulars;
 import com.selroria.core.value.IContactItemValue;
@@ -33,11 +32,11 @@ public class FullNameFacetController extends DefaultFacetController {
     }
 
     public IContactItemValue getValue() {
-        String firstName = (String) ((IInputField) model.getFields().get(0))
+        String firstName = (String) model.getFields().get(0)
                 .getValue();
-        String middleName = (String) ((IInputField) model.getFields().get(1))
+        String middleName = (String) model.getFields().get(1)
                 .getValue();
-        String lastName = (String) ((IInputField) model.getFields().get(2))
+        String lastName = (String) model.getFields().get(2)
                 .getValue();
         // The naming style is not passed here, so FullNameParticulars decides it.
         return new FullNameParticulars(firstName, middleName, lastName);
@@ -47,8 +46,8 @@ public class FullNameFacetController extends DefaultFacetController {
      * Only the first and last names are required. The middle name may be empty.
      */
     public void validate() {
-        checkRequiredField((IInputField) model.getFields().get(0));
-        checkRequiredField((IInputField) model.getFields().get(2));
+        checkRequiredField(model.getFields().get(0));
+        checkRequiredField(model.getFields().get(2));
     }
 
     public IFacetView loadModel() {
@@ -66,9 +65,9 @@ public class FullNameFacetController extends DefaultFacetController {
 
             // If parsing yields null, the input fields keep the values the model already had.
             if (fullName != null) {
-                ((IInputField) model.getFields().get(0)).setValue(fullName.getFirstName());
-                ((IInputField) model.getFields().get(1)).setValue(fullName.getMiddleName());
-                ((IInputField) model.getFields().get(2)).setValue(fullName.getLastName());
+                model.getFields().get(0).setValue(fullName.getFirstName());
+                model.getFields().get(1).setValue(fullName.getMiddleName());
+                model.getFields().get(2).setValue(fullName.getLastName());
             }
         }
         return model;
@@ -82,11 +81,8 @@ public class FullNameFacetController extends DefaultFacetController {
     public IContactDetailItem apply(IPerson person) {
         assert person != null;
 
-        // initialize
-        IContactItemValue detailValue = null;
-
-        detailValue = getValue();
-        String qualifier = (String) model.getQualifier();
+        IContactItemValue detailValue = getValue();
+        String qualifier = model.getQualifier();
         boolean indelible = model.isIndelible();
 
         // if we have a preexisting detail

@@ -27,9 +27,7 @@ public class FullNameLabelProvider extends DefaultContactItemLabelProvider {
         // Full names show their display value. Any other value falls back to the default label
         // text.
         if (rawValue != null && rawValue instanceof FullNameParticulars) {
-            FullNameParticulars particulars = (FullNameParticulars) rawValue;
-
-            return particulars.getDisplayValue();
+            return rawValue.getDisplayValue();
         }
 
         return super.getText(element);

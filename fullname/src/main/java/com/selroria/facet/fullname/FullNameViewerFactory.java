@@ -46,7 +46,7 @@ public class FullNameViewerFactory extends AbstractWidgetFactory implements ICon
             if (value == null || value.isNull()) {
                 return null;
             }
-            return ((FullNameParticulars) value).getDisplayValue();
+            return value.getDisplayValue();
         }
     }
 }

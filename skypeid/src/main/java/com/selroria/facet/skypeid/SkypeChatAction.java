@@ -24,7 +24,6 @@ public class SkypeChatAction implements ISkypeAction {
 			}
 			
 			Skype.chat(skypeId);
-			int timeout = -1;
 			// showChatWindow() may time out even though the window pops up,
 			// so use a short command timeout and ignore the timeout.
 			int previousTimeout = Connector.getInstance().getCommandTimeout();

@@ -28,7 +28,7 @@ public class TitleLabelProvider extends DefaultContactItemLabelProvider {
         IContactItemValue rawDetailsValue = ((IContactItemWidgetFactory.ILabelProviderInput)element_p).getRawContactDetail();
 		if (rawDetailsValue != null) {
             if (rawDetailsValue instanceof IContactItemValue)
-                theDisplayName = ((IContactItemValue)rawDetailsValue).getDisplayValue();
+                theDisplayName = rawDetailsValue.getDisplayValue();
             else if ((Object)rawDetailsValue instanceof String)
                 theDisplayName = (String)(Object)rawDetailsValue;
         }

@@ -43,7 +43,7 @@ public class TitleViewerFactory extends StringViewerFactory implements IContactI
             IContactItemValue rawDetailsValue = mainField_p.getData(); 
             if (rawDetailsValue != null) {
                 if (rawDetailsValue instanceof IContactItemValue)
-                    theDisplayName = ((IContactItemValue)rawDetailsValue).getDisplayValue();
+                    theDisplayName = rawDetailsValue.getDisplayValue();
                 else if ((Object)rawDetailsValue instanceof String)
                     theDisplayName = (String)(Object)rawDetailsValue;
             }

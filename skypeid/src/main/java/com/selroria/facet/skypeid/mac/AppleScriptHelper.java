@@ -51,8 +51,7 @@ public class AppleScriptHelper {
       }
     }
 
-    String script = BASE_SCRIPT_TEMPLATE.replace(SCRIPT_PLACEHOLDER, appleScriptCommands.toString());
-    return script;
+    return BASE_SCRIPT_TEMPLATE.replace(SCRIPT_PLACEHOLDER, appleScriptCommands.toString());
   }
 
 }
