@@ -28,11 +28,11 @@ public class EmailAddressEditorFactory extends AbstractWidgetFactory implements 
      * {@inheritDoc}
      */
     @Override
-    public IContactItemWidget createWidget(String editorDefinition, boolean isDirectEdit) {
+    public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
         // The inner editor is wrapped with this factory's contact field, and the creator carries
-        // the direct-edit flag into it.
-        return new ContactDetailEditorComponentWrapper(getContactField(), editorDefinition, new EmailAddressEditorComponentCreator(
-                isDirectEdit));
+        // the label flag into it.
+        return new ContactDetailEditorComponentWrapper(getContactField(), contactFieldQualifier, new EmailAddressEditorComponentCreator(
+                withLabel));
     }
 
     /**
@@ -42,10 +42,10 @@ public class EmailAddressEditorFactory extends AbstractWidgetFactory implements 
         /**
          * Creates a new Selroria Internet address editor creator.
          * 
-         * @param directEdit indicates whether or not the editor is in direct-edit mode.
+         * @param withLabel indicates whether or not the editor shows its label.
          */
-        public EmailAddressEditorComponentCreator(boolean directEdit) {
-            super(directEdit);
+        public EmailAddressEditorComponentCreator(boolean withLabel) {
+            super(withLabel);
         }
 
         /**

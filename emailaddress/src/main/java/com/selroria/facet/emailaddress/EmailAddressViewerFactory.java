@@ -27,9 +27,9 @@ public class EmailAddressViewerFactory extends AbstractWidgetFactory implements 
      * {@inheritDoc}
      */
     @Override
-    public IContactItemWidget createWidget(String editorDefinition, boolean isDirectEdit) {
+    public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
         // A new wrapper per call, bound to this factory's contact field.
-        return new EmailAddressViewerComponentWrapper(getContactField(), editorDefinition, isDirectEdit);
+        return new EmailAddressViewerComponentWrapper(getContactField(), contactFieldQualifier, withLabel);
     }
 
     /**
@@ -45,11 +45,11 @@ public class EmailAddressViewerFactory extends AbstractWidgetFactory implements 
          * Creates an Selroria Internet address viewer component wrapper.
          * 
          * @param contactField the contact field represented by this Internet address viewer wrapper.
-         * @param editorDefinition the editor definition for the viewer wrapper.
-         * @param isDirectEdit a flag indicating whether or not the viewer wrapper is for direct-edit.
+         * @param contactFieldQualifier the qualifier put before the field label (may be null).
+         * @param withLabel a flag indicating whether or not the viewer wrapper shows its label.
          */
-        public EmailAddressViewerComponentWrapper(IContactField contactField, String editorDefinition, boolean isDirectEdit) {
-            super(contactField, editorDefinition, isDirectEdit);
+        public EmailAddressViewerComponentWrapper(IContactField contactField, String contactFieldQualifier, boolean withLabel) {
+            super(contactField, contactFieldQualifier, withLabel);
         }
 
         /**

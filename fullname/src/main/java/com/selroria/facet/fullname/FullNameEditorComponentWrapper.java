@@ -14,21 +14,21 @@ import org.eclipse.swt.widgets.Composite;
  */
 public class FullNameEditorComponentWrapper extends ContactDetailEditorComponentWrapper {
 
-    public FullNameEditorComponentWrapper(IContactField contactField, String editorViewDefinition,
-            boolean allowQualifiers) {
-        super(contactField, editorViewDefinition, new FullNameEditorComponentCreator(allowQualifiers));
+    public FullNameEditorComponentWrapper(IContactField contactField, String contactFieldQualifier,
+            boolean withLabel) {
+        super(contactField, contactFieldQualifier, new FullNameEditorComponentCreator(withLabel));
     }
 
     /**
-     * The group title is empty when qualifiers are not allowed. Otherwise it is the field label,
+     * The group title is empty when no label is wanted. Otherwise it is the field label,
      * prefixed by the qualifier and a space when one is set, e.g. qualifier "Home" with label
      * "Name" gives "Home Name".
      */
-    protected void createDelegateEditControl(Composite parent, boolean allowQualifiers) {
+    protected void createDelegateEditControl(Composite parent, boolean withLabel) {
         IEditorComponent realDelegate;
         String groupTitle = "";
 
-        if (allowQualifiers) {
+        if (withLabel) {
             if (myContactFieldQualifier == null) {
                 groupTitle = myContactField.getLabel();
             } else {
@@ -56,8 +56,8 @@ public class FullNameEditorComponentWrapper extends ContactDetailEditorComponent
      * Supplies a new FullNameEditorComponent as the inner editor for each field.
      */
     private static final class FullNameEditorComponentCreator extends AbstractEditorComponentCreator {
-        public FullNameEditorComponentCreator(boolean allowQualifiers) {
-            super(allowQualifiers);
+        public FullNameEditorComponentCreator(boolean withLabel) {
+            super(withLabel);
         }
 
         protected IEditorComponent createInnerEditorComponent(IContactField contactField) {

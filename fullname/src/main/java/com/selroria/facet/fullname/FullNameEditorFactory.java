@@ -19,11 +19,11 @@ public class FullNameEditorFactory extends AbstractWidgetFactory implements
         return FullNameLabelProvider.getInstance();
     }
 
-    public IContactItemWidget createWidget(String editorViewDefinition,
-            boolean allowQualifier) {
+    public IContactItemWidget createWidget(String contactFieldQualifier,
+            boolean withLabel) {
         // Each call returns a new wrapper bound to this factory's contact field.
         return new FullNameEditorComponentWrapper(getContactField(),
-                editorViewDefinition, allowQualifier);
+                contactFieldQualifier, withLabel);
     }
 
 }

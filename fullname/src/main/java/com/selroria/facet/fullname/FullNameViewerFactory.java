@@ -23,8 +23,8 @@ public class FullNameViewerFactory extends AbstractWidgetFactory implements ICon
         return FullNameLabelProvider.getInstance();
     }
 
-    public IContactItemWidget createWidget(String viewerViewDefinition, boolean allowQualifier) {
-        return new FullNameViewerComponentWrapper(getContactField(), viewerViewDefinition, allowQualifier);
+    public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
+        return new FullNameViewerComponentWrapper(getContactField(), contactFieldQualifier, withLabel);
     }
 
     /**
@@ -32,9 +32,9 @@ public class FullNameViewerFactory extends AbstractWidgetFactory implements ICon
      */
     private static class FullNameViewerComponentWrapper extends ContactDetailViewerComponentWrapper {
 
-        public FullNameViewerComponentWrapper(IContactField contactField, String viewerViewDefinition,
-                boolean allowQualifiers) {
-            super(contactField, viewerViewDefinition, allowQualifiers);
+        public FullNameViewerComponentWrapper(IContactField contactField, String contactFieldQualifier,
+                boolean withLabel) {
+            super(contactField, contactFieldQualifier, withLabel);
         }
 
         protected Object getDataForDelegate(IContactDetailItem contactDetailItem) {

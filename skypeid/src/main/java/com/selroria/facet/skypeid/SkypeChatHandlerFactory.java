@@ -18,7 +18,7 @@ public class SkypeChatHandlerFactory extends AbstractWidgetFactory {
 	}
 
 	@Override
-	public IContactItemWidget createWidget(String labelText, boolean autoAlign) {
+	public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
 		IContactField contactField = getContactField();
 		
 		// Mac OS X gets its own chat action, chosen from the os.name system property.
@@ -27,7 +27,7 @@ public class SkypeChatHandlerFactory extends AbstractWidgetFactory {
 			: new SkypeChatAction()  
 		;		
 		return new SkypeIdViewerComponentWrapper(
-			contactField, labelText, autoAlign, contactField.getIcon(), skypeAction
+			contactField, contactFieldQualifier, withLabel, contactField.getIcon(), skypeAction
 		);		
 	}
 }

@@ -19,10 +19,10 @@ public class SkypeIdEditorFactory extends AbstractWidgetFactory {
 	 * @see com.selroria.ui.common.widget.AbstractWidgetFactory#createWidget(java.lang.String, boolean)
 	 */
 	@Override
-	public IContactItemWidget createWidget(String labelText, boolean autoAlign) {
+	public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
 		IContactField contactField = getContactField();
 		// Editing uses a plain string editor; no Skype client is contacted here.
-		return new StringEditorComponentWrapper(contactField, labelText, autoAlign);
+		return new StringEditorComponentWrapper(contactField, contactFieldQualifier, withLabel);
 	}
 
 	/**

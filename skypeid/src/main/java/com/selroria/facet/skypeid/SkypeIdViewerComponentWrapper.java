@@ -17,12 +17,12 @@ import com.skype.connector.TimeOutException;
 class SkypeIdViewerComponentWrapper extends HyperlinkViewerComponentWrapper {
 	ISkypeAction skypeAction;
 	
-	public SkypeIdViewerComponentWrapper(IContactField contactField, String labelText, 
-			boolean autoAlign,
+	public SkypeIdViewerComponentWrapper(IContactField contactField, String contactFieldQualifier, 
+			boolean withLabel,
 			IconDescriptor icon, 
 			ISkypeAction skypeAction
 	) {		
-		super(contactField, labelText, getDefaultEditorComponentCreator(autoAlign), icon);
+		super(contactField, contactFieldQualifier, getDefaultEditorComponentCreator(withLabel), icon);
 		this.skypeAction = skypeAction;
 	}
 

@@ -18,7 +18,7 @@ public class SkypeVoIPHandlerFactory extends AbstractWidgetFactory {
 	}
 
 	@Override
-	public IContactItemWidget createWidget(String labelText, boolean autoAlign) {
+	public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
 		IContactField contactField = getContactField();
 
 		// Mac OS X gets its own call action; other platforms use SkypeCallAction.
@@ -27,7 +27,7 @@ public class SkypeVoIPHandlerFactory extends AbstractWidgetFactory {
 			: new SkypeCallAction()
 		;
 		return new SkypeIdViewerComponentWrapper(
-			contactField, labelText, autoAlign, contactField.getIcon(), skypeAction
+			contactField, contactFieldQualifier, withLabel, contactField.getIcon(), skypeAction
 		);
 	}
 }

@@ -47,11 +47,11 @@ public class SkypeVoicemailHandlerFactory extends AbstractWidgetFactory {
 	}
 
 	@Override
-	public IContactItemWidget createWidget(String labelText, boolean autoAlign) {
+	public IContactItemWidget createWidget(String contactFieldQualifier, boolean withLabel) {
 		IContactField contactField = getContactField();
 		// Unlike chat and call, no Mac-specific action is chosen here.
 		return new SkypeIdViewerComponentWrapper(
-			contactField, labelText, autoAlign, contactField.getIcon(), VOICEMAIL_ACTION
+			contactField, contactFieldQualifier, withLabel, contactField.getIcon(), VOICEMAIL_ACTION
 		);
 	}
 }

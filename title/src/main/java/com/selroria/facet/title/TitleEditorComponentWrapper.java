@@ -12,16 +12,16 @@ import org.eclipse.swt.widgets.Composite;
  * for editing contact details. It just realizes this wrapping process and leaves the tasks of refinement to the delegate.
  */
 public class TitleEditorComponentWrapper extends ContactDetailEditorComponentWrapper {
-    public TitleEditorComponentWrapper(IContactField contactField_p, String detailsName_p, IEditorComponentCreator componentCreator_p) {
-        super(contactField_p, detailsName_p, componentCreator_p);
+    public TitleEditorComponentWrapper(IContactField contactField_p, String contactFieldQualifier_p, IEditorComponentCreator componentCreator_p) {
+        super(contactField_p, contactFieldQualifier_p, componentCreator_p);
     }
 
     /**
      * The cast expects the delegate to be a TitleEditorComponent; any other delegate type throws
      * ClassCastException here.
      */
-    protected void createDelegateEditControl(Composite uiParent_p, boolean readOnly_p) {
-        ((TitleEditorComponent)myDelegateComponent).createEditControl(uiParent_p, readOnly_p);
+    protected void createDelegateEditControl(Composite uiParent_p, boolean withLabel_p) {
+        ((TitleEditorComponent)myDelegateComponent).createEditControl(uiParent_p, withLabel_p);
     }
 
     /**

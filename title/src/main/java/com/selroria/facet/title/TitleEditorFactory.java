@@ -23,14 +23,14 @@ public class TitleEditorFactory extends AbstractWidgetFactory implements IContac
         return TitleLabelProvider.getInstance();
     }
 
-    public IContactItemWidget createWidget(String detailsName_p, boolean readOnly_p) {
-        // Each call builds a new wrapper and creator, so the read-only flag is fixed per widget.
-        return new TitleEditorComponentWrapper(getContactField(), detailsName_p, new TitleEditorComponentCreator(readOnly_p));
+    public IContactItemWidget createWidget(String contactFieldQualifier_p, boolean withLabel_p) {
+        // Each call builds a new wrapper and creator, so the label flag is fixed per widget.
+        return new TitleEditorComponentWrapper(getContactField(), contactFieldQualifier_p, new TitleEditorComponentCreator(withLabel_p));
     }
     
     private static final class TitleEditorComponentCreator extends AbstractEditorComponentCreator {
-        public TitleEditorComponentCreator(boolean readOnly_p) {
-            super(readOnly_p);
+        public TitleEditorComponentCreator(boolean withLabel_p) {
+            super(withLabel_p);
         }
 
         /**

@@ -24,14 +24,14 @@ public class TitleViewerFactory extends StringViewerFactory implements IContactI
 		return TitleLabelProvider.getInstance();
     }
 
-    public IContactItemWidget createWidget(String detailsName_p) {
+    public IContactItemWidget createWidget(String contactFieldQualifier_p) {
 		// A new wrapper is built for every call.
-		return new TitleViewerComponentWrapper(getContactField(), detailsName_p);
+		return new TitleViewerComponentWrapper(getContactField(), contactFieldQualifier_p);
 	}
     
     private static class TitleViewerComponentWrapper extends ContactDetailViewerComponentWrapper {
-		public TitleViewerComponentWrapper(IContactField contactField_p, String detailsName_p) {
-            super(contactField_p, detailsName_p, null);
+		public TitleViewerComponentWrapper(IContactField contactField_p, String contactFieldQualifier_p) {
+            super(contactField_p, contactFieldQualifier_p, null);
         }
 		
         /**

@@ -6,8 +6,8 @@ import com.selroria.ui.common.widget.AbstractEditorComponentCreator;
 
 final class PhoneNumberEditorCreator extends AbstractEditorComponentCreator {
 
-    public PhoneNumberEditorCreator(boolean aReadOnly) {
-        super(aReadOnly);
+    public PhoneNumberEditorCreator(boolean aWithLabel) {
+        super(aWithLabel);
     }
 
     /**

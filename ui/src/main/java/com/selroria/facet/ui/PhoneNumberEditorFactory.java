@@ -11,10 +11,10 @@ import com.selroria.ui.common.widget.IContactItemWidgetFactory;
 public class PhoneNumberEditorFactory extends AbstractWidgetFactory implements IContactItemWidgetFactory {
 
     /**
-     * Each widget gets its own creator, so the read-only flag is fixed per widget.
+     * Each widget gets its own creator, so the label flag is fixed per widget.
      */
-    public IContactItemWidget createWidget(String aScenario, boolean aReadOnly) {
-        return new ContactDetailEditorComponentWrapper(getContactField(), aScenario, new PhoneNumberEditorCreator(aReadOnly));
+    public IContactItemWidget createWidget(String aContactFieldQualifier, boolean aWithLabel) {
+        return new ContactDetailEditorComponentWrapper(getContactField(), aContactFieldQualifier, new PhoneNumberEditorCreator(aWithLabel));
     }
 
 }
