@@ -3,9 +3,11 @@ package com.selroria.facet.title;
 import com.selroria.core.value.CompositeFullNameParticulars;
 import com.selroria.ui.common.widget.EditableDropDownListEditorComponent;
 
+import org.eclipse.swt.SWT;
+
 public class TitleEditorComponent extends EditableDropDownListEditorComponent {
 	public TitleEditorComponent() {
-		super(CompositeFullNameParticulars.TITLES, 0);
+		super(CompositeFullNameParticulars.TITLES, SWT.NONE);
 	}
 
 	/**

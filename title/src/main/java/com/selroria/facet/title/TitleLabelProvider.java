@@ -29,8 +29,6 @@ public class TitleLabelProvider extends DefaultContactItemLabelProvider {
 		if (rawDetailsValue != null) {
             if (rawDetailsValue instanceof IContactItemValue)
                 theDisplayName = rawDetailsValue.getDisplayValue();
-            else if ((Object)rawDetailsValue instanceof String)
-                theDisplayName = (String)(Object)rawDetailsValue;
         }
         return theDisplayName;
     }

@@ -44,8 +44,6 @@ public class TitleViewerFactory extends StringViewerFactory implements IContactI
             if (rawDetailsValue != null) {
                 if (rawDetailsValue instanceof IContactItemValue)
                     theDisplayName = rawDetailsValue.getDisplayValue();
-                else if ((Object)rawDetailsValue instanceof String)
-                    theDisplayName = (String)(Object)rawDetailsValue;
             }
             return theDisplayName;
         }
